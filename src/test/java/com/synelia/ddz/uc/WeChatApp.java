@@ -41,9 +41,8 @@ final class WeChatApp {
         args.targetPkgName = BuildConfig.APPLICATION_ID;
         args.targetClassName = entryClass;
         args.bundle = bundle;
-        Application app = RuntimeEnvironment.getApplication();
-        MMessageActV2.send(app, args);
-        Activity entry = open(shadowOf(app).getNextStartedActivity());
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Activity entry = open(nextStarted());
         shadowOf(Looper.getMainLooper()).idle();
         return entry;
     }
