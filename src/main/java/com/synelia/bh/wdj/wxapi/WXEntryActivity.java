@@ -40,9 +40,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         String result = null;
-        // Stays 10700 for every outcome except an ERR_OK SendAuth response, which switches to
-        // 10708 and sends the auth code rather than a status string.
-        int returnCode = 10700;
+        // Stays WX_STATUS for every outcome except an ERR_OK SendAuth response, which switches to
+        // WX_LOGIN_CODE and sends the auth code rather than a status string.
+        int returnCode = AppActivity.WX_STATUS;
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_BAN:
                 result = "errcode_success";
@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 result = "errcode_success";
                 if (resp instanceof SendAuth.Resp) {
                     result = ((SendAuth.Resp) resp).code;
-                    returnCode = 10708;
+                    returnCode = AppActivity.WX_LOGIN_CODE;
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
